@@ -1,0 +1,11 @@
+// Stand-in for Fabric API's Event, for running the mod off the game: the listeners in order.
+package net.fabricmc.fabric.api.event;
+
+import java.util.ArrayList;
+
+public class Event<T> extends ArrayList<T> {
+
+    public void register(T listener) {
+        add(listener);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's ClientPlayerEntity (class_746), for running the mod off the game.
+package net.minecraft;
+
+public class class_746 extends class_1657 {
+
+    public class_746(class_1299 type) {
+        super(type);
+    }
+}
