@@ -48,7 +48,7 @@ public class CrosshairPresetScreen extends class_437 {
     private class_1043 previewTexture;
     private class_2960 previewTextureId;
     /**
-     * Starts true so the preview texture is filled on the first render.
+     * Set on each init so every new preview texture is filled on its first render.
      */
     private boolean textureDirty = true;
 
@@ -127,10 +127,12 @@ public class CrosshairPresetScreen extends class_437 {
         previewTexture = new class_1043(() -> "bettercrosshair:custom_preview", 16, 16, true);
         previewTextureId = class_2960.method_60655("bettercrosshair", "custom_preview");
         class_310.method_1551().method_1531().method_4616(previewTextureId, previewTexture);
+        textureDirty = true;
     }
 
     private void startNamingPreset() {
-        namingPreset = true;
+        // While naming, this press only confirms: the click listener saves the typed name.
+        if (namingPreset) return;
         presetNameField.method_1862(true);
         presetNameField.method_25365(true);
         // Clearing the field means each naming round starts from an empty name.
@@ -209,14 +211,8 @@ public class CrosshairPresetScreen extends class_437 {
             class_1011 img = class_1011.method_4309(stream);
             for (int py = 0; py < 16; py++) {
                 for (int px = 0; px < 16; px++) {
-                    int abgr = img.method_61940(px, py);
-                    int a = (abgr >> 24) & 0xFF;
-                    int b = (abgr >> 16) & 0xFF;
-                    int g = (abgr >> 8) & 0xFF;
-                    // The image stores pixels as ABGR. Red and blue are swapped here to get the
-                    // ARGB canvas format.
-                    int r = abgr & 0xFF;
-                    customPixels[py * 16 + px] = (a << 24) | (r << 16) | (g << 8) | b;
+                    // getColorArgb already answers in the ARGB canvas format.
+                    customPixels[py * 16 + px] = img.method_61940(px, py);
                 }
             }
             img.close();
@@ -231,6 +227,12 @@ public class CrosshairPresetScreen extends class_437 {
             // While naming, any click (including the "+" button) saves the preset and ends the
             // click, so no drawing or selection happens on that click.
             saveCurrentPreset();
+            return;
+        }
+        if (presetNameField.field_22764) {
+            // The "+" press that showed the field runs before this listener, so naming starts
+            // once that click is done and the name can be typed.
+            namingPreset = true;
             return;
         }
 
@@ -314,7 +316,7 @@ public class CrosshairPresetScreen extends class_437 {
             for (int x = 0; x < 16; x++) {
                 int argb = customPixels[y * 16 + x];
                 int a = (argb >> 24) & 0xFF, r = (argb >> 16) & 0xFF, g = (argb >> 8) & 0xFF, b = argb & 0xFF;
-                // Converts back from ARGB to the image's ABGR layout, mirroring loadPngIntoCanvas.
+                // Converts from ARGB to the image's ABGR layout.
                 // For example, 0xFFFF0000 (red) is stored as 0xFF0000FF.
                 img.method_4305(x, y, (a << 24) | (b << 16) | (g << 8) | r);
             }
@@ -326,14 +328,14 @@ public class CrosshairPresetScreen extends class_437 {
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
         context.method_25294(0, 0, field_22789, field_22790, 0xFF1A1A1A);
-        context.method_25300(field_22793, "Crosshair Presets", field_22789 / 2, 15, 0xFFFFFF);
+        context.method_25300(field_22793, "Crosshair Presets", field_22789 / 2, 15, 0xFFFFFFFF);
 
         updatePreviewTexture();
 
         // Presets
         ModConfig.CrosshairPreset[] presets = ModConfig.CrosshairPreset.values();
         int startX = 20, startY = 40;
-        context.method_25303(field_22793, "Built-in:", startX, startY - 10, 0x888888);
+        context.method_25303(field_22793, "Built-in:", startX, startY - 10, 0xFF888888);
 
         for (int i = 0; i < presets.length; i++) {
             int tx = startX + i * (THUMBNAIL_SIZE + THUMBNAIL_PADDING);
@@ -343,7 +345,7 @@ public class CrosshairPresetScreen extends class_437 {
                     isSelected ? 0xFF4444AA : 0xFF333333);
             context.method_25294(tx, startY, tx + THUMBNAIL_SIZE, startY + THUMBNAIL_SIZE, 0xFF111111);
             drawPresetPreview(context, presets[i], tx, startY, THUMBNAIL_SIZE);
-            context.method_25300(field_22793, presets[i].toString(), tx + THUMBNAIL_SIZE / 2, startY + THUMBNAIL_SIZE + 2, 0xAAAAAA);
+            context.method_25300(field_22793, presets[i].toString(), tx + THUMBNAIL_SIZE / 2, startY + THUMBNAIL_SIZE + 2, 0xFFAAAAAA);
         }
 
         // Saved presets
@@ -351,7 +353,7 @@ public class CrosshairPresetScreen extends class_437 {
         int maxPerRow = getMaxPerRow();
 
         if (!ModConfigManager.config.savedPresets.isEmpty()) {
-            context.method_25303(field_22793, "Saved:", startX, savedStartY - 10, 0x888888);
+            context.method_25303(field_22793, "Saved:", startX, savedStartY - 10, 0xFF888888);
             for (int i = 0; i < ModConfigManager.config.savedPresets.size(); i++) {
                 ModConfig.SavedPreset saved = ModConfigManager.config.savedPresets.get(i);
                 int row = i / maxPerRow;
@@ -363,7 +365,7 @@ public class CrosshairPresetScreen extends class_437 {
                         isSelected ? 0xFF4444AA : 0xFF333333);
                 context.method_25294(tx, ty, tx + THUMBNAIL_SIZE, ty + THUMBNAIL_SIZE, 0xFF111111);
                 drawSavedPresetPreview(context, saved, tx, ty, THUMBNAIL_SIZE);
-                context.method_25300(field_22793, saved.name, tx + THUMBNAIL_SIZE / 2, ty + THUMBNAIL_SIZE + 2, 0xAAAAAA);
+                context.method_25300(field_22793, saved.name, tx + THUMBNAIL_SIZE / 2, ty + THUMBNAIL_SIZE + 2, 0xFFAAAAAA);
             }
         }
 
@@ -373,7 +375,7 @@ public class CrosshairPresetScreen extends class_437 {
 
         // Canvas
         int canvasX = getCanvasX(), canvasY = getCanvasY();
-        context.method_27534(field_22793, class_2561.method_43470("Editor"), field_22789 / 2, canvasY - 12, 0xFFFFFF);
+        context.method_27534(field_22793, class_2561.method_43470("Editor"), field_22789 / 2, canvasY - 12, 0xFFFFFFFF);
         context.method_25294(canvasX - 1, canvasY - 1, canvasX + CANVAS_SIZE + 1, canvasY + CANVAS_SIZE + 1, 0xFF555555);
 
         for (int y = 0; y < 16; y++)
@@ -392,10 +394,10 @@ public class CrosshairPresetScreen extends class_437 {
             }
 
         context.method_25294(field_22789 - 120, 83, field_22789 - 20, 100, erasing ? 0xFF888888 : selectedColor);
-        context.method_25303(field_22793, erasing ? "Mode: Erase" : "Mode: Draw", field_22789 - 120, 172, 0xAAAAAA);
+        context.method_25303(field_22793, erasing ? "Mode: Erase" : "Mode: Draw", field_22789 - 120, 172, 0xFFAAAAAA);
 
         if (namingPreset)
-            context.method_25303(field_22793, "Enter name, click + to confirm:", field_22789 - 120, 220, 0xFFFFFF);
+            context.method_25303(field_22793, "Enter name, click + to confirm:", field_22789 - 120, 220, 0xFFFFFFFF);
     }
 
     private void drawSavedPresetPreview(class_332 context, ModConfig.SavedPreset saved, int x, int y, int size) {
