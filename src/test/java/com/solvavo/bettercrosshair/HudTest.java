@@ -3,6 +3,8 @@ package com.solvavo.bettercrosshair;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
+import com.google.gson.Gson;
+
 import java.nio.file.Files;
 
 import net.minecraft.class_1297;
@@ -118,7 +120,7 @@ class HudTest extends GameTest {
         // The player's own change reaches the config and is saved.
         client.field_1690.method_42565().method_41748(class_4061.field_18151);
         assertEquals(ModConfig.AttackIndicatorMode.OFF, config.attackIndicatorMode);
-        assertEquals(ModConfig.AttackIndicatorMode.OFF, new com.google.gson.Gson().fromJson(Files.readString(configFile()), ModConfig.class).attackIndicatorMode);
+        assertEquals(ModConfig.AttackIndicatorMode.OFF, new Gson().fromJson(Files.readString(configFile()), ModConfig.class).attackIndicatorMode);
     }
 
     @Test

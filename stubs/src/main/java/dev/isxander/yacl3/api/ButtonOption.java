@@ -9,8 +9,8 @@ import net.minecraft.class_2561;
 
 public class ButtonOption extends Option.Impl<BiConsumer<YACLScreen, ButtonOption>> {
 
-    private ButtonOption(class_2561 name, OptionDescription description, BiConsumer<YACLScreen, ButtonOption> action, class_2561 text) {
-        super(name, description, () -> action, value -> {}, option -> value -> text.string());
+    private ButtonOption(class_2561 name, BiConsumer<YACLScreen, ButtonOption> action, class_2561 text) {
+        super(name, () -> action, value -> {}, option -> value -> text.string());
     }
 
     public static Builder createBuilder() {
@@ -24,7 +24,6 @@ public class ButtonOption extends Option.Impl<BiConsumer<YACLScreen, ButtonOptio
     public static class Builder {
 
         private class_2561 name;
-        private OptionDescription description;
         private BiConsumer<YACLScreen, ButtonOption> action;
         private class_2561 text = class_2561.method_43470("");
 
@@ -34,7 +33,6 @@ public class ButtonOption extends Option.Impl<BiConsumer<YACLScreen, ButtonOptio
         }
 
         public Builder description(OptionDescription description) {
-            this.description = description;
             return this;
         }
 
@@ -49,7 +47,7 @@ public class ButtonOption extends Option.Impl<BiConsumer<YACLScreen, ButtonOptio
         }
 
         public ButtonOption build() {
-            return new ButtonOption(name, description, action, text);
+            return new ButtonOption(name, action, text);
         }
     }
 }

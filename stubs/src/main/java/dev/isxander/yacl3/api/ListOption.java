@@ -13,8 +13,8 @@ import net.minecraft.class_2561;
 
 public class ListOption<T> extends Option.Impl<List<T>> {
 
-    private ListOption(class_2561 name, OptionDescription description, Supplier<List<T>> getter, Consumer<List<T>> setter) {
-        super(name, description, getter, setter, option -> String::valueOf);
+    private ListOption(class_2561 name, Supplier<List<T>> getter, Consumer<List<T>> setter) {
+        super(name, getter, setter, option -> String::valueOf);
         // The entries are edited apart from the bound list until they are saved.
         requestSet(new ArrayList<>(pendingValue()));
     }
@@ -26,7 +26,6 @@ public class ListOption<T> extends Option.Impl<List<T>> {
     public static class Builder<T> {
 
         private class_2561 name;
-        private OptionDescription description;
         private Supplier<List<T>> getter;
         private Consumer<List<T>> setter;
 
@@ -36,7 +35,6 @@ public class ListOption<T> extends Option.Impl<List<T>> {
         }
 
         public Builder<T> description(OptionDescription description) {
-            this.description = description;
             return this;
         }
 
@@ -59,7 +57,7 @@ public class ListOption<T> extends Option.Impl<List<T>> {
         }
 
         public ListOption<T> build() {
-            return new ListOption<>(name, description, getter, setter);
+            return new ListOption<>(name, getter, setter);
         }
     }
 }

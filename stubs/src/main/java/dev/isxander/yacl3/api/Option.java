@@ -35,16 +35,14 @@ public interface Option<T> {
     class Impl<T> implements Option<T> {
 
         private final class_2561 name;
-        private final OptionDescription description;
         private final Supplier<T> getter;
         private final Consumer<T> setter;
         private final ControllerBuilder<T> controller;
         private T pendingValue;
 
-        protected Impl(class_2561 name, OptionDescription description, Supplier<T> getter, Consumer<T> setter,
+        protected Impl(class_2561 name, Supplier<T> getter, Consumer<T> setter,
                        Function<Option<T>, ControllerBuilder<T>> controller) {
             this.name = name;
-            this.description = description;
             this.getter = getter;
             this.setter = setter;
             this.pendingValue = getter.get();
@@ -54,10 +52,6 @@ public interface Option<T> {
         @Override
         public class_2561 name() {
             return name;
-        }
-
-        public OptionDescription description() {
-            return description;
         }
 
         @Override
@@ -86,7 +80,6 @@ public interface Option<T> {
     class Builder<T> {
 
         private class_2561 name;
-        private OptionDescription description;
         private Supplier<T> getter;
         private Consumer<T> setter;
         private Function<Option<T>, ControllerBuilder<T>> controller;
@@ -96,8 +89,10 @@ public interface Option<T> {
             return this;
         }
 
+        /**
+         * YACL shows the description beside the option; the stand-in shows none.
+         */
         public Builder<T> description(OptionDescription description) {
-            this.description = description;
             return this;
         }
 
@@ -116,7 +111,7 @@ public interface Option<T> {
         }
 
         public Option<T> build() {
-            return new Impl<>(name, description, getter, setter, controller);
+            return new Impl<>(name, getter, setter, controller);
         }
     }
 }
