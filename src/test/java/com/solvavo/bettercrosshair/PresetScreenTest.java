@@ -84,11 +84,15 @@ class PresetScreenTest extends GameTest {
 
     @Test
     void pickedColourBecomesTheBrush() {
+        paint(0, 0);
+        assertEquals(WHITE, cell(0, 0));
         client.mouseClick(BUTTONS_X, 70); // Pick Color
         YACLScreen picker = (YACLScreen) client.field_1755;
         ((Option<Object>) ConfigScreenTest.option(picker, "Brush Color")).requestSet(Color.GREEN);
         picker.finishOrSave();
         client.pressEscape();
+        // Back in the editor, the Custom thumbnail still shows the drawing.
+        assertEquals(WHITE, pixel(180, 40));
         paint(0, 0);
         assertEquals(0xFF00FF00, cell(0, 0));
     }
