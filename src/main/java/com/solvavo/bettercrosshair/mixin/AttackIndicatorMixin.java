@@ -29,8 +29,7 @@ public class AttackIndicatorMixin {
         if (CrosshairRenderer.isSyncing) return;
 
         // This option class backs every option, so only attack indicator values are handled.
-        if (value instanceof class_4061) {
-            class_4061 indicator = (class_4061) value;
+        if (value instanceof class_4061 indicator) {
             ModConfig config = ModConfigManager.config;
 
             ModConfig.AttackIndicatorMode newMode = switch (indicator) {
