@@ -274,14 +274,14 @@ public class CrosshairPresetScreen extends class_437 {
 
     private void loadPresetIntoCanvas(ModConfig.CrosshairPreset preset) {
         // Cleared first so pixels outside the loaded image, or left by a failed load, are empty.
-        java.util.Arrays.fill(customPixels, 0);
+        Arrays.fill(customPixels, 0);
         switch (preset) {
             case DEFAULT -> loadPngIntoCanvas("textures/crosshair.png");
             case DOT -> loadPngIntoCanvas("textures/dot.png");
             case ARROW -> loadPngIntoCanvas("textures/arrow.png");
             case FANCY -> loadPngIntoCanvas("textures/fancy.png");
             case CUSTOM -> {
-                customPixels = java.util.Arrays.copyOf(
+                customPixels = Arrays.copyOf(
                         ModConfigManager.config.customPixels, 16 * 16);
             }
         }
